@@ -1,0 +1,5 @@
+/* Stand-in for the host platform. */
+package kd.bos.logging;
+
+public interface Log {
+}
