@@ -49,8 +49,9 @@ public class BillValidatorTest {
     }
 
     @Test
-    public void debtSubmitRejectsZeroAmountEqualDatesAndMissingPayee() {
+    public void debtSubmitRejectsNonPositiveAmountEqualDatesAndMissingPayee() {
         assertEquals("[融资金额必须大于0]", validateDebt("amount", BigDecimal.ZERO));
+        assertEquals("[融资金额必须大于0]", validateDebt("amount", BigDecimal.ONE.negate()));
         assertEquals("[到期日必须大于开始日]", validateDebt("enddate", new Date(1)));
         assertEquals("[收款人不能为空]", validateDebt("recer", ""));
         assertEquals("[收款人不能为空]", validateDebt("recertype", "bd_supplier"));

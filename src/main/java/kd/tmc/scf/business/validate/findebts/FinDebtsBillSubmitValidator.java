@@ -57,9 +57,7 @@ public class FinDebtsBillSubmitValidator extends AbstractTmcBizOppValidator {
             } else {
                 //融资金额校验
                 BigDecimal amount = (BigDecimal) info.get("amount");
-                // The message asks for an amount above zero, but only EmptyUtil.isEmpty decides
-                // the failure here.
-                if (EmptyUtil.isEmpty(amount)) {
+                if (EmptyUtil.isEmpty(amount) || amount.signum() < 0) {
                     this.addErrorMessage(extendedDataEntity, ResManager.loadKDString("融资金额必须大于0",
                             "FinDebtsBillSubmitValidator_1",
                             "tmc-scf-business", new Object[0]));
