@@ -46,10 +46,9 @@ public class FinDebtsBillSubmitValidator extends AbstractTmcBizOppValidator {
             DynamicObject info = extendedDataEntity.getDataEntity();
             String tradeChannel = info.getString("tradechannel");
             DynamicObject funderInfo = info.getDynamicObject("funder");
-            boolean isbank;
             // The error needs a funder that is present, is not a bank, and an online trade
             // channel. A bill with no funder falls through to the checks below.
-            if (EmptyUtil.isNoEmpty(funderInfo) && !(isbank = funderInfo.getBoolean("isbank"))
+            if (EmptyUtil.isNoEmpty(funderInfo) && !funderInfo.getBoolean("isbank")
                     && TradeChannelEnum.ONLINE.getValue().equals(tradeChannel)) {
                 this.addErrorMessage(extendedDataEntity, ResManager.loadKDString("该单据维护的资金方不支持在线办理供应链融资业务，请调整后再提交。",
                         "FinDebtsBillSubmitValidator_0",
@@ -83,8 +82,8 @@ public class FinDebtsBillSubmitValidator extends AbstractTmcBizOppValidator {
                 // recerf7. && binds tighter than ||, so each half of the test pairs one type with
                 // its own field.
                 boolean isOther = OppUnitTypeEnum.OTHER.getValue().equals(recerType);
-                if (isOther && EmptyUtil.isEmpty((Object) info.get("recer"))
-                        || !isOther && EmptyUtil.isEmpty((Object) info.get("recerf7"))) {
+                if (isOther && EmptyUtil.isEmpty(info.get("recer"))
+                        || !isOther && EmptyUtil.isEmpty(info.get("recerf7"))) {
                     this.addErrorMessage(extendedDataEntity, ResManager.loadKDString("收款人不能为空",
                             "FinDebtsBillSubmitValidator_3",
                             "tmc-scf-business", new Object[0]));
